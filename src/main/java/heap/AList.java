@@ -13,16 +13,16 @@ public class AList<T> {
 
     /**
      * Doubles the capacity until newSize fits, e.g. 8 with newSize 20 goes to 16, then 32. A
-     * capacity of zero never grows, so this would loop forever.
+     * capacity of zero grows to 1 first.
      */
     protected void growIfNeeded(int newSize) {
         while (a.length < newSize) {
             //Create holder array for contents of list
-            T[] b = createArray(a.length * 2);
+            T[] b = createArray(Math.max(1, a.length * 2));
             //Add contents of list into holder
             System.arraycopy(a, 0, b, 0, a.length);
             //Double the size of the list
-            a = createArray(a.length * 2);
+            a = createArray(b.length);
             //Move temp contents back into new array
             System.arraycopy(b, 0, a, 0, b.length);
         }
@@ -41,14 +41,14 @@ public class AList<T> {
      */
     public T get(int i) {
         //Check for out of range of list
-        if (i <= size && i >= 0 && a[i] != null) {
+        if (i < size && i >= 0 && a[i] != null) {
             return a[i];
         }
         throw new ArrayIndexOutOfBoundsException();
     }
 
     public void put(int i, T value) {
-        if (i <= size && i >= 0) {
+        if (i < size && i >= 0) {
             a[i] = value;
         } else {
             throw new ArrayIndexOutOfBoundsException();

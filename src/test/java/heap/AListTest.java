@@ -9,7 +9,8 @@ import org.junit.jupiter.api.Test;
 class AListTest {
     @Test
     void appendPastCapacityThenGetPutAndSizeReadBack() {
-        AList<Integer> list = new AList<>();
+        // A capacity of 0 grows to 1, then doubles.
+        AList<Integer> list = new AList<>(0);
         for (int i = 0; i < 20; i++) {
             list.append(i);
         }
@@ -37,5 +38,12 @@ class AListTest {
         list.append("a");
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> list.get(-1));
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> list.put(-1, "x"));
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> list.put(1, "x"));
+        list.append("b");
+        list.append("c");
+        list.resize(1);
+        // Index 1 is now size, though its slot still holds "b".
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> list.get(1));
+        assertEquals("a", list.get(0));
     }
 }
