@@ -50,7 +50,6 @@ public class HashTable<K, V> {
     Pair pear = new Pair(key, val);    
     int d = Math.abs(key.hashCode() % getCapacity());   
     Pair current = buckets[d];
-    Pair temp = current;
     
     if (buckets[d] == null) {
     	buckets[d] = pear;
@@ -64,7 +63,7 @@ public class HashTable<K, V> {
     		V stored = current.value;
     		current.value = val;
     		return stored;
-    	} temp = current;
+    	}
     	current = current.next;
     }
     
