@@ -131,7 +131,7 @@ public class HashTable<K, V> {
     private void growIfNeeded(){
     	// Resizes once the load passes 0.8, e.g. 14 entries in 17 buckets gives 0.82 and 34
     	// buckets.
-    	Double factor = (double) getSize() / getCapacity(); 
+    	double factor = (double) getSize() / getCapacity(); 
     	
     	if (factor > .8) {
     		int counter = 0;
