@@ -47,12 +47,12 @@ public class HashTable<K, V> {
      * key is linked at the chain head and returns null.
      */
     public V put(K key, V val) {
-    Pair pear = new Pair(key, val);    
+    Pair pair = new Pair(key, val);    
     int d = Math.abs(key.hashCode() % getCapacity());   
     Pair current = buckets[d];
     
     if (buckets[d] == null) {
-    	buckets[d] = pear;
+    	buckets[d] = pair;
     	size++;
     	growIfNeeded();
     	return null;
@@ -67,8 +67,8 @@ public class HashTable<K, V> {
     	current = current.next;
     }
     
-    pear.next = buckets[d];
-    buckets[d] = pear;
+    pair.next = buckets[d];
+    buckets[d] = pair;
     size++; 
     growIfNeeded();
     return null;
