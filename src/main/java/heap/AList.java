@@ -58,12 +58,11 @@ public class AList<T> {
     public void append(T value) {
         resize(size + 1);
         put(size - 1, value);
-        return;
     }
 
     public T pop() {
         if (size == 0) {
-            throw new java.util.NoSuchElementException();
+            throw new NoSuchElementException();
         }
         T holder = get(size - 1);
         // Clears the slot so the list keeps no reference to the popped value.
